@@ -1,0 +1,115 @@
+package com.calrotec.italywallpapershd;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final int ITEM_TYPE_AD = 1;
+    public static final int ITEM_TYPE_DATA = 0;
+
+    private Context context;
+    private List<Custom_Items> list;
+
+    public RecyclerViewAdapter(List<Custom_Items> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    /**
+     * Counting from 0, positions 8, 17, 26 and so on return ITEM_TYPE_AD, and every other position
+     * is a data row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        // Every ninth slot is a banner ad
+        return position % 9 == 8 ? ITEM_TYPE_AD : 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == ITEM_TYPE_AD) {
+            View view2 = LayoutInflater.from(this.context).inflate(R.layout.banner_ad_layout, viewGroup, false);
+            return new AdViewHolder(view2);
+        }
+        View view3 = LayoutInflater.from(this.context).inflate(R.layout.custom_layout, viewGroup, false);
+        return new ImageViewHolder(view3);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The type is checked before casting because onCreateViewHolder builds an AdViewHolder
+        // only for ITEM_TYPE_AD. Casting the other holder type would throw ClassCastException.
+        if (getItemViewType(position) == ITEM_TYPE_AD) {
+            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            // A fresh request is made on every bind, so an ad row reloads each time it is recycled
+            // back into view.
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adViewHolder.adView.loadAd(adRequest);
+            return;
+        }
+        ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+        Picasso.get().load(this.list.get(getRealPosition(position)).getUrls()).placeholder(R.drawable.ic_wallpaper).fit().centerCrop().into(imageViewHolder.img1);
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra slot is added per ten items. For example, 25 items give 25 + 2 = 27 positions,
+        // and fewer than 10 items add none.
+        return this.list.size() + (this.list.size() / 10);
+    }
+
+    /**
+     * One position is subtracted per 11 positions, so position 23 maps to list index 23 - 2 = 21.
+     */
+    private int getRealPosition(int position) {
+        int adCount = position / 11;
+        return position - adCount;
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private ImageView img1;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+            this.img1 = (ImageView) itemView.findViewById(R.id.image1);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            AppConstant.click++;
+            Intent intent = new Intent(RecyclerViewAdapter.this.context, ViewActivity.class);
+            // The whole URL list is sent rather than only the tapped one, so ViewActivity can page
+            // through every wallpaper.
+            ArrayList<String> arrayList = new ArrayList<>();
+            for (Custom_Items items : RecyclerViewAdapter.this.list) {
+                arrayList.add(items.getUrls());
+            }
+            intent.putStringArrayListExtra("img", arrayList);
+            intent.putExtra("currentPosition", getAdapterPosition());
+            RecyclerViewAdapter.this.context.startActivity(intent);
+        }
+    }
+
+    public class AdViewHolder extends RecyclerView.ViewHolder {
+        AdView adView;
+
+        public AdViewHolder(View itemView) {
+            super(itemView);
+            this.adView = (AdView) itemView.findViewById(R.id.adView);
+        }
+    }
+}
