@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads, whose SDK and ad service can't be had here: only the members
+// that the app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
