@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -215,6 +217,28 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // R's ids are not constants, so they are compared with if rather than switch.
+        int id = item.getItemId();
+        if (id == R.id.more) {
+            moreApps();
+        } else if (id == R.id.share) {
+            shareApp();
+        } else if (id == R.id.rate) {
+            rateUs();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
     }
 
     // for opening details of other apps

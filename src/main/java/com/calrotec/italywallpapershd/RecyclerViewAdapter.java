@@ -66,16 +66,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // One extra slot is added per ten items. For example, 25 items give 25 + 2 = 27 positions,
-        // and fewer than 10 items add none.
-        return this.list.size() + (this.list.size() / 10);
+        // One ad slot follows every eight items. For example, 25 items give 25 + 3 = 28 positions,
+        // and fewer than 8 items add none.
+        return this.list.size() + (this.list.size() / 8);
     }
 
     /**
-     * One position is subtracted per 11 positions, so position 23 maps to list index 23 - 2 = 21.
+     * One position is subtracted per 9 positions, the ads before it, so position 23 maps to list
+     * index 23 - 2 = 21.
      */
     private int getRealPosition(int position) {
-        int adCount = position / 11;
+        int adCount = position / 9;
         return position - adCount;
     }
 
@@ -99,7 +100,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 arrayList.add(items.getUrls());
             }
             intent.putStringArrayListExtra("img", arrayList);
-            intent.putExtra("currentPosition", getAdapterPosition());
+            intent.putExtra("currentPosition", getRealPosition(getAdapterPosition()));
             RecyclerViewAdapter.this.context.startActivity(intent);
         }
     }
