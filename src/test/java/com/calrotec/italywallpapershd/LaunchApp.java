@@ -37,10 +37,7 @@ public class LaunchApp {
         StringBuilder row = new StringBuilder();
         int wallpaper = 0;
         for (int position = 0; position < count; position++) {
-            // Each cell is read from the laid out views, scrolling the grid down to it.
-            grid.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder holder = cell(grid, position);
             if (holder instanceof RecyclerViewAdapter.AdViewHolder) {
                 flush(row);
                 System.out.println("  [------------ ad row, " + holder.itemView.getWidth() + " px wide ------------]");
@@ -71,6 +68,13 @@ public class LaunchApp {
     static void startHost() {
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(PicassoProvider.class, packageName + ".com.squareup.picasso");
+    }
+
+    /** The laid out cell at a position, scrolling the grid down to it. */
+    static RecyclerView.ViewHolder cell(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid.findViewHolderForAdapterPosition(position);
     }
 
     private static void flush(StringBuilder row) {

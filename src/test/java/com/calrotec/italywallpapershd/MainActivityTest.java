@@ -38,9 +38,7 @@ public class MainActivityTest {
         List<Integer> opened = new ArrayList<>();
         List<Integer> adRows = new ArrayList<>();
         for (int position = 0; position < grid.getAdapter().getItemCount(); position++) {
-            grid.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder holder = LaunchApp.cell(grid, position);
             if (holder instanceof RecyclerViewAdapter.AdViewHolder) {
                 assertEquals(2, layout.getSpanSizeLookup().getSpanSize(position));
                 adRows.add(position);
