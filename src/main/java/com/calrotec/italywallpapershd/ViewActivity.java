@@ -176,8 +176,8 @@ public class ViewActivity extends AppCompatActivity {
 
     /**
      * Adaptive banners take a width in dp. For example, a 1080 px container at density 2.75 gives
-     * 392 dp. Window bounds are read only on API 30 and above, as the fallback when the container
-     * still measures 0.
+     * 392 dp. When the container still measures 0, the window bounds are the fallback on API 30
+     * and above, and the display size below it.
      */
     private AdSize getAdSize() {
         Rect bounds;
@@ -185,7 +185,7 @@ public class ViewActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             bounds = windowMetrics.getBounds();
         } else {
-            bounds = null;
+            bounds = new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         }
         float width = this.adContainerView.getWidth();
         if (width == 0.0f) {

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -97,6 +98,22 @@ public class ViewActivityTest {
     }
 
     @Test
+    public void sizesTheBannerFromTheDisplayBelowApi30WhenTheContainerHasNoWidthYet() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            ViewActivity activity = Robolectric.buildActivity(ViewActivity.class, intentFor("/wide.png")).create().get();
+            FrameLayout adContainer = activity.findViewById(R.id.ad_view_container);
+            assertEquals(0, adContainer.getWidth());
+            adContainer.getViewTreeObserver().dispatchOnGlobalLayout();
+            Object adSize = ReflectionHelpers.getField(adContainer.getChildAt(0), "adSize");
+            float density = activity.getResources().getDisplayMetrics().density;
+            assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels / density), (int) ReflectionHelpers.getField(adSize, "width"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
+    @Test
     public void setsTheShownImageAsLockScreenWallpaper() {
         ViewActivity activity = open("/wide.png");
         activity.findViewById(R.id.setWallpaper).performClick();
@@ -155,14 +172,17 @@ public class ViewActivityTest {
     }
 
     private ViewActivity open(String... paths) {
+        return Robolectric.buildActivity(ViewActivity.class, intentFor(paths)).setup().visible().get();
+    }
+
+    private Intent intentFor(String... paths) {
         ArrayList<String> addresses = new ArrayList<>();
         for (String path : paths) {
             addresses.add(address + path);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class)
                 .putStringArrayListExtra("img", addresses)
                 .putExtra("currentPosition", 0);
-        return Robolectric.buildActivity(ViewActivity.class, intent).setup().visible().get();
     }
 
     /** Waits for Picasso to show the page's image, found as ViewActivity finds it. */
