@@ -1,10 +1,13 @@
 package com.calrotec.italywallpapershd;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -82,10 +85,9 @@ public class ViewActivity extends AppCompatActivity {
                 }
             }
         });
-        // A value of 0 is PackageManager.PERMISSION_GRANTED. The request is asynchronous, and
-        // setup continues without waiting for the answer.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+        // The request is asynchronous, and setup continues without waiting for the answer.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
         this.intent = getIntent();
         ArrayList<String> imageUrls = getIntent().getStringArrayListExtra("img");
@@ -130,12 +132,12 @@ public class ViewActivity extends AppCompatActivity {
                 Picasso.get().load(imageUrl).into(new SaveImageHelper(ViewActivity.this.getBaseContext(), dialog, ViewActivity.this.getApplicationContext().getContentResolver(), filename, "Image Description") {
                     @Override
                     public void onSuccess() {
-                        Toast.makeText(ViewActivity.this, "Successfully Download", 0).show();
+                        Toast.makeText(ViewActivity.this, "Successfully Download", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        Toast.makeText(ViewActivity.this, "Download Failed", 0).show();
+                        Toast.makeText(ViewActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
                 ViewActivity.this.floatingActionMenu.close(true);
@@ -181,8 +183,8 @@ public class ViewActivity extends AppCompatActivity {
      */
     private AdSize getAdSize() {
         Rect bounds;
-        WindowMetrics windowMetrics = Build.VERSION.SDK_INT >= 30 ? getWindowManager().getCurrentWindowMetrics() : null;
-        if (Build.VERSION.SDK_INT >= 30) {
+        WindowMetrics windowMetrics = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics() : null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             bounds = windowMetrics.getBounds();
         } else {
             bounds = new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
@@ -202,24 +204,23 @@ public class ViewActivity extends AppCompatActivity {
         builder.setTitle("Set wallpaper for:").setItems(options, (dialog, which) -> {
             Bitmap bitmap = getCurrentImageBitmap();
             if (bitmap != null) {
-                // The dialog index maps to WallpaperManager flags: 1 is FLAG_SYSTEM (home), 2 is
-                // FLAG_LOCK, and 3 is both combined.
+                // The dialog index maps to WallpaperManager flags: home, lock, or both combined.
                 switch (which) {
                     case 0:
-                        setWallpaper(bitmap, 1);
+                        setWallpaper(bitmap, WallpaperManager.FLAG_SYSTEM);
                         return;
                     case 1:
-                        setWallpaper(bitmap, 2);
+                        setWallpaper(bitmap, WallpaperManager.FLAG_LOCK);
                         return;
                     case 2:
-                        setWallpaper(bitmap, 3);
+                        setWallpaper(bitmap, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
                         return;
                     default:
                         return;
                 }
             }
             // This is reached only when the bitmap is null, because every switch case returns.
-            Toast.makeText(this, "Failed to retrieve the current image", 0).show();
+            Toast.makeText(this, "Failed to retrieve the current image", Toast.LENGTH_SHORT).show();
         });
         builder.create().show();
     }
@@ -230,9 +231,9 @@ public class ViewActivity extends AppCompatActivity {
             // A null crop hint uses the whole bitmap, and true allows the wallpaper to be backed
             // up.
             wallpaperManager.setBitmap(bitmap, null, true, which);
-            Toast.makeText(this, "Wallpaper set successfully", 0).show();
+            Toast.makeText(this, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            Toast.makeText(this, "Failed to set wallpaper: " + e.getMessage(), 0).show();
+            Toast.makeText(this, "Failed to set wallpaper: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             Log.e(TAG, "Error setting wallpaper: ", e);
         }
     }
@@ -295,13 +296,13 @@ public class ViewActivity extends AppCompatActivity {
                     startActivity(Intent.createChooser(intent, "Share image via"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this, "Error sharing image: " + e.getMessage(), 0).show();
+                    Toast.makeText(this, "Error sharing image: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this, "Error: Drawable is not a bitmap", 0).show();
+                Toast.makeText(this, "Error: Drawable is not a bitmap", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this, "Error: Current view not found", 0).show();
+            Toast.makeText(this, "Error: Current view not found", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -315,8 +316,8 @@ public class ViewActivity extends AppCompatActivity {
         if (bgDrawable != null) {
             bgDrawable.draw(canvas);
         } else {
-            // -1 is 0xFFFFFFFF, which is opaque white behind views that have no background.
-            canvas.drawColor(-1);
+            // Opaque white behind views that have no background.
+            canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
         return returnedBitmap;
