@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Creating a recyclerview
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Item content changes don't change the recyclerview's size.
         recyclerView.setHasFixedSize(true);
         // Here is the using Grid LayoutManger
@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public int getSpanSize(int position) {
 
-                // items of view type 1 span both columns, all others take one.
-                if (adapter.getItemViewType(position) == 1) {
+                // Ad items span both columns, all others take one.
+                if (adapter.getItemViewType(position) == RecyclerViewAdapter.ITEM_TYPE_AD) {
                     // With a span count of 2, this fills a whole row.
                     return 2;
                 } else {

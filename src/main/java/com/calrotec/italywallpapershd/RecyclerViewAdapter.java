@@ -35,17 +35,17 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // Every ninth slot is a banner ad
-        return position % 9 == 8 ? ITEM_TYPE_AD : 0;
+        return position % 9 == 8 ? ITEM_TYPE_AD : ITEM_TYPE_DATA;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == ITEM_TYPE_AD) {
-            View view2 = LayoutInflater.from(this.context).inflate(R.layout.banner_ad_layout, viewGroup, false);
-            return new AdViewHolder(view2);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.banner_ad_layout, viewGroup, false);
+            return new AdViewHolder(view);
         }
-        View view3 = LayoutInflater.from(this.context).inflate(R.layout.custom_layout, viewGroup, false);
-        return new ImageViewHolder(view3);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.custom_layout, viewGroup, false);
+        return new ImageViewHolder(view);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        Picasso.get().load(this.list.get(getRealPosition(position)).getUrls()).placeholder(R.drawable.ic_wallpaper).fit().centerCrop().into(imageViewHolder.img1);
+        Picasso.get().load(this.list.get(getRealPosition(position)).getUrls()).placeholder(R.drawable.ic_wallpaper).fit().centerCrop().into(imageViewHolder.imageView);
     }
 
     @Override
@@ -81,27 +81,27 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private ImageView img1;
+        private ImageView imageView;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            this.img1 = (ImageView) itemView.findViewById(R.id.image1);
+            this.imageView = itemView.findViewById(R.id.image1);
             itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             AppConstant.click++;
-            Intent intent = new Intent(RecyclerViewAdapter.this.context, ViewActivity.class);
+            Intent intent = new Intent(context, ViewActivity.class);
             // The whole URL list is sent rather than only the tapped one, so ViewActivity can page
             // through every wallpaper.
             ArrayList<String> arrayList = new ArrayList<>();
-            for (Custom_Items items : RecyclerViewAdapter.this.list) {
+            for (Custom_Items items : list) {
                 arrayList.add(items.getUrls());
             }
             intent.putStringArrayListExtra("img", arrayList);
             intent.putExtra("currentPosition", getRealPosition(getAdapterPosition()));
-            RecyclerViewAdapter.this.context.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -110,7 +110,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            this.adView = (AdView) itemView.findViewById(R.id.adView);
+            this.adView = itemView.findViewById(R.id.adView);
         }
     }
 }
