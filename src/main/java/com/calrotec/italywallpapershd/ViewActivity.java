@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.WindowMetrics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -79,9 +78,9 @@ public class ViewActivity extends AppCompatActivity {
         this.adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (!ViewActivity.this.initialLayoutComplete) {
-                    ViewActivity.this.initialLayoutComplete = true;
-                    ViewActivity.this.loadBanner();
+                if (!initialLayoutComplete) {
+                    initialLayoutComplete = true;
+                    loadBanner();
                 }
             }
         });
@@ -105,23 +104,23 @@ public class ViewActivity extends AppCompatActivity {
         this.setWallpaper.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewActivity.this.showWallpaperOptions();
-                ViewActivity.this.floatingActionMenu.close(true);
+                showWallpaperOptions();
+                floatingActionMenu.close(true);
                 // A new interstitial is requested on every tap and shown as soon as it loads.
-                ViewActivity.this.loadFullScreenAds();
+                loadFullScreenAds();
             }
         });
         this.shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewActivity.this.shareImage();
-                ViewActivity.this.floatingActionMenu.close(true);
+                shareImage();
+                floatingActionMenu.close(true);
             }
         });
         this.saveImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int currentItemPosition = ViewActivity.this.viewPager.getCurrentItem();
+                int currentItemPosition = viewPager.getCurrentItem();
                 String imageUrl = imageUrls.get(currentItemPosition);
                 SpotsDialog dialog = new SpotsDialog(ViewActivity.this);
                 dialog.show();
@@ -129,7 +128,7 @@ public class ViewActivity extends AppCompatActivity {
                 // A random UUID name keeps repeated saves of the same image from overwriting each
                 // other.
                 String filename = UUID.randomUUID().toString() + ".jpg";
-                Picasso.get().load(imageUrl).into(new SaveImageHelper(ViewActivity.this.getBaseContext(), dialog, ViewActivity.this.getApplicationContext().getContentResolver(), filename, "Image Description") {
+                Picasso.get().load(imageUrl).into(new SaveImageHelper(getBaseContext(), dialog, getApplicationContext().getContentResolver(), filename, "Image Description") {
                     @Override
                     public void onSuccess() {
                         Toast.makeText(ViewActivity.this, "Successfully Download", Toast.LENGTH_SHORT).show();
@@ -140,8 +139,8 @@ public class ViewActivity extends AppCompatActivity {
                         Toast.makeText(ViewActivity.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
-                ViewActivity.this.floatingActionMenu.close(true);
-                ViewActivity.this.loadFullScreenAds();
+                floatingActionMenu.close(true);
+                loadFullScreenAds();
             }
         });
     }
@@ -155,15 +154,15 @@ public class ViewActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitialAd), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                ViewActivity.this.mInterstitialAd = ad;
-                ViewActivity.this.mInterstitialAd.show(ViewActivity.this);
-                Log.i(ViewActivity.TAG, "onAdLoaded");
+                mInterstitialAd = ad;
+                mInterstitialAd.show(ViewActivity.this);
+                Log.i(TAG, "onAdLoaded");
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d(ViewActivity.TAG, loadAdError.toString());
-                ViewActivity.this.mInterstitialAd = null;
+                Log.d(TAG, loadAdError.toString());
+                mInterstitialAd = null;
             }
         });
     }
@@ -183,9 +182,8 @@ public class ViewActivity extends AppCompatActivity {
      */
     private AdSize getAdSize() {
         Rect bounds;
-        WindowMetrics windowMetrics = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? getWindowManager().getCurrentWindowMetrics() : null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            bounds = windowMetrics.getBounds();
+            bounds = getWindowManager().getCurrentWindowMetrics().getBounds();
         } else {
             bounds = new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
         }
@@ -193,9 +191,8 @@ public class ViewActivity extends AppCompatActivity {
         if (width == 0.0f) {
             width = bounds.width();
         }
-        float widthPixels = width / getResources().getDisplayMetrics().density;
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) widthPixels);
-        return adSize;
+        float adWidth = width / getResources().getDisplayMetrics().density;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
     }
 
     private void showWallpaperOptions() {
