@@ -6,19 +6,19 @@ package com.calrotec.italywallpapershd;
 public class Custom_Items {
 
     // here we use only image url item to show on recyclerview.
-    String Urls;
+    String url;
 
 
     // constructor with one parameter.
-    public Custom_Items(String urls) {
-        Urls = urls;
+    public Custom_Items(String url) {
+        this.url = url;
     }
 
 
 
     // here is the get method of image url.
-    public String getUrls() {
-        return Urls;
+    public String getUrl() {
+        return url;
     }
 
 

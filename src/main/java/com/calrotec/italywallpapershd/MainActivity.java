@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Threshold for AppConstant.click. Only an exact match in onResume triggers an ad request.
      */
-    private int clicks = 5;
+    private int clickThreshold = 5;
     private AdView adView;
     private boolean initialLayoutComplete = false;
     private FrameLayout adContainerView;
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
         // This is checked every time the activity returns to the foreground. The counter is reset
         // right after the request, whether or not the ad loads, so a failed load still restarts
         // the count.
-        if (AppConstant.click == clicks) {
+        if (AppConstant.click == clickThreshold) {
             loadFullScreenAds();
             AppConstant.click = 0;
 

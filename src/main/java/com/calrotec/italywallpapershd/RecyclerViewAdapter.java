@@ -61,7 +61,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        Picasso.get().load(this.list.get(getRealPosition(position)).getUrls()).placeholder(R.drawable.ic_wallpaper).fit().centerCrop().into(imageViewHolder.imageView);
+        Picasso.get().load(this.list.get(getRealPosition(position)).getUrl()).placeholder(R.drawable.ic_wallpaper).fit().centerCrop().into(imageViewHolder.imageView);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The whole URL list is sent rather than only the tapped one, so ViewActivity can page
             // through every wallpaper.
             ArrayList<String> arrayList = new ArrayList<>();
-            for (Custom_Items items : list) {
-                arrayList.add(items.getUrls());
+            for (Custom_Items item : list) {
+                arrayList.add(item.getUrl());
             }
             intent.putStringArrayListExtra("img", arrayList);
             intent.putExtra("currentPosition", getRealPosition(getAdapterPosition()));
