@@ -99,6 +99,7 @@ public class ViewActivityTest {
 
     @Test
     public void sizesTheBannerFromTheDisplayBelowApi30WhenTheContainerHasNoWidthYet() {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             ViewActivity activity = Robolectric.buildActivity(ViewActivity.class, intentFor("/wide.png")).create().get();
@@ -109,7 +110,7 @@ public class ViewActivityTest {
             float density = activity.getResources().getDisplayMetrics().density;
             assertEquals((int) (activity.getResources().getDisplayMetrics().widthPixels / density), (int) ReflectionHelpers.getField(adSize, "width"));
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
